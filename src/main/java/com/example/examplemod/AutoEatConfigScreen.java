@@ -85,6 +85,7 @@ public class AutoEatConfigScreen extends Screen {
         boolean newValue = !AutoEatConfig.ENABLED.get();
 
         AutoEatConfig.ENABLED.set(newValue);
+        AutoEatConfig.ENABLED.save();
 
         enabledButton.setMessage(getEnabledButtonText());
     }
@@ -98,6 +99,7 @@ public class AutoEatConfigScreen extends Screen {
         );
 
         AutoEatConfig.EAT_AT_HUNGER.set(newValue);
+        AutoEatConfig.EAT_AT_HUNGER.save();
 
         hungerValueButton.setMessage(getHungerText());
     }
@@ -127,8 +129,6 @@ public class AutoEatConfigScreen extends Screen {
             int mouseY,
             float partialTick
     ) {
-        this.renderBackground(graphics, mouseX, mouseY, partialTick);
-
         super.render(graphics, mouseX, mouseY, partialTick);
 
         int centerX = this.width / 2;

@@ -87,8 +87,6 @@ public class AutoEatFoodScreen extends Screen {
             int mouseY,
             float partialTick
     ) {
-        this.renderBackground(graphics, mouseX, mouseY, partialTick);
-
         super.render(graphics, mouseX, mouseY, partialTick);
 
         graphics.drawCenteredString(
@@ -265,7 +263,7 @@ public class AutoEatFoodScreen extends Screen {
 
             int foodIndex = scrollOffset + clickedRow;
 
-            if (foodIndex >= 0 && foodIndex < foods.size()) {
+            if (clickedRow < getVisibleRows() && foodIndex >= 0 && foodIndex < foods.size()) {
                 FoodEntry entry = foods.get(foodIndex);
 
                 if (blockedFood.contains(entry.itemId)) {

@@ -34,6 +34,7 @@ class AutoEatScreensTest {
         Screen settings = minecraft.screen;
 
         settings.mouseClicked(200, 70, 0);
+        new ExampleMod(new ModContainer("examplemod", configDir));
 
         assertEquals(false, AutoEatConfig.ENABLED.get());
         assertTrue(render(settings).contains("Автокормление: Выкл"));
@@ -51,9 +52,11 @@ class AutoEatScreensTest {
         AutoEatConfig.EAT_AT_HUNGER.set(2);
         settings.mouseClicked(100, 130, 0);
         settings.mouseClicked(100, 130, 0);
+        new ExampleMod(new ModContainer("examplemod", configDir));
 
         assertEquals(1, AutoEatConfig.EAT_AT_HUNGER.get());
         assertTrue(render(settings).contains("\n1 @"));
+        assertEquals(2, render(settings).split("\\(background\\)", -1).length);
 
         settings.mouseClicked(200, 170, 0);
 
@@ -77,9 +80,11 @@ class AutoEatScreensTest {
         Screen foods = minecraft.screen;
 
         foods.mouseClicked(100, 50, 0);
+        foods.mouseClicked(100, 100, 0);
 
         String shown = render(foods);
 
+        assertEquals(2, shown.split("\\(background\\)", -1).length);
         assertTrue(shown.matches("(?s).*Apple @[^\n]*\nВыкл @.*Bread @[^\n]*\nВкл @.*"));
 
         foods.mouseScrolled(100, 50, 0, -1);

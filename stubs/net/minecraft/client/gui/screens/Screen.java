@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Screen: a titled page of buttons on the Minecraft stand-in.
+// Stand-in for Minecraft's Screen: a titled page of buttons on the Minecraft stand-in; render draws the background, then the buttons.
 package net.minecraft.client.gui.screens;
 
 import java.util.ArrayList;
@@ -42,12 +42,15 @@ public abstract class Screen {
     }
 
     public void render(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
+        renderBackground(graphics, mouseX, mouseY, partialTick);
+
         for (Button button : buttons) {
             button.render(graphics, font);
         }
     }
 
     public void renderBackground(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
+        System.out.println("(background)");
     }
 
     public boolean mouseClicked(double mouseX, double mouseY, int button) {
