@@ -55,8 +55,10 @@ class AutoEatScreensTest {
         new ExampleMod(new ModContainer("examplemod", configDir));
 
         assertEquals(1, AutoEatConfig.EAT_AT_HUNGER.get());
-        assertTrue(render(settings).contains("\n1 @"));
-        assertEquals(2, render(settings).split("\\(background\\)", -1).length);
+        String shown = render(settings);
+
+        assertTrue(shown.contains("\n1 @"));
+        assertEquals(2, shown.split("\\(background\\)", -1).length);
 
         settings.mouseClicked(200, 170, 0);
 
