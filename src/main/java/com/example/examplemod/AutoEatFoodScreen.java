@@ -259,7 +259,7 @@ public class AutoEatFoodScreen extends Screen {
                         && mouseY < bottom;
 
         if (insideList) {
-            int clickedRow = (int) ((mouseY - top) / (double) ROW_HEIGHT);
+            int clickedRow = (int) ((mouseY - top) / ROW_HEIGHT);
 
             int foodIndex = scrollOffset + clickedRow;
 

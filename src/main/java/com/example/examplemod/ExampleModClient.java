@@ -11,7 +11,7 @@ public class ExampleModClient {
     public ExampleModClient(ModContainer modContainer) {
         modContainer.registerExtensionPoint(
                 IConfigScreenFactory.class,
-                (IConfigScreenFactory) AutoEatConfigScreen::new
+                AutoEatConfigScreen::new
         );
     }
 }
