@@ -360,9 +360,9 @@ public class AutoEatFoodScreen extends Screen {
             return;
         }
 
-        double barCenterY = mouseY - top - barHeight / 2.0;
+        double barTopOffset = mouseY - top - barHeight / 2.0;
 
-        double progress = barCenterY / movableHeight;
+        double progress = barTopOffset / movableHeight;
 
         progress = Math.max(0.0, Math.min(1.0, progress));
 
